@@ -17,6 +17,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -199,13 +202,13 @@ public class AppJobsTest {
         for (int row = 0; row < previews.length; row++) {
             RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
             list.getAdapter().bindViewHolder(holder, row);
-            assertEquals(previews[row], shadowOf(((android.widget.ImageView) holder.itemView.findViewById(R.id.fruitpre)).getDrawable()).getCreatedFromResId());
+            assertEquals(previews[row], shadowOf(((ImageView) holder.itemView.findViewById(R.id.fruitpre)).getDrawable()).getCreatedFromResId());
         }
     }
 
     @Test
     public void videoScreenWithoutListHasAnEmptyList() {
-        Intent intent = firstTile().putExtra("list", (java.io.Serializable) null);
+        Intent intent = firstTile().putExtra("list", (Serializable) null);
         RecyclerView list = videos(intent).get().findViewById(R.id.list);
         assertNull(list.getAdapter());
         assertEquals(0, list.getChildCount());
@@ -239,13 +242,13 @@ public class AppJobsTest {
             clickLink(text, page[0]);
             PrivacyActivity privacy = start(PrivacyActivity.class, next(activity, PrivacyActivity.class)).get();
             assertEquals(page[1], privacy.getTitle().toString());
-            assertEquals("file:///android_asset/" + page[2], shadowOf((android.webkit.WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl());
+            assertEquals("file:///android_asset/" + page[2], shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl());
             String html = new String(privacy.getAssets().open(page[2]).readAllBytes(), "UTF-8");
             assertTrue(html.contains("<title>" + page[1] + "</title>"));
         }
         Intent intent = new Intent(activity, PrivacyActivity.class).putExtra("url", "https://example.com/page");
         PrivacyActivity web = start(PrivacyActivity.class, intent).get();
-        assertEquals("https://example.com/page", shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("https://example.com/page", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
