@@ -23,10 +23,10 @@ public class GSYVideoManager {
         this.context = context.getApplicationContext();
     }
 
-    public void play(Context viewContext, String url) {
+    public void play(String url) {
         releaseAllVideos();
         player = PlayerFactory.getPlayManager();
-        player.play(context != null ? context : viewContext.getApplicationContext(), url);
+        player.play(context, url);
     }
 
     public void pause() {

@@ -67,7 +67,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** Plays the URL of setUp, replacing whatever played before. */
     public void startPlayLogic() {
-        GSYVideoManager.instance().play(getContext(), url);
+        GSYVideoManager.instance().play(url);
     }
 
     public void onVideoPause() {
