@@ -173,8 +173,12 @@ public class AppJobsTest {
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
     }
 
-    private static View icon(RecyclerView list, int row) {
-        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.fruitimage);
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View icon(RecyclerView list, int position) {
+        return row(list, position).findViewById(R.id.fruitimage);
     }
 
     @Test
@@ -182,11 +186,11 @@ public class AppJobsTest {
         Intent intent = firstTile();
         List<Fruit> fruits = (List<Fruit>) intent.getSerializableExtra("list");
         RecyclerView list = videos(intent).get().findViewById(R.id.list);
-        TextView name = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.fruitname);
+        TextView name = row(list, 1).findViewById(R.id.fruitname);
         assertEquals(fruits.get(1).getName(), name.getText().toString());
         assertEquals(View.GONE, icon(list, 0).getVisibility());
         assertEquals(View.VISIBLE, icon(list, 1).getVisibility());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(list, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertPlaying(fruits.get(1).getUrl());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
