@@ -84,7 +84,11 @@ public class AppJobsTest {
 
     @Test
     public void consentIsAskedUntilAgreed() {
-        DashboardFragment activity = dashboard();
+        ActivityController<DashboardFragment> recreated = start(DashboardFragment.class, null);
+        Dialog left = ShadowDialog.getLatestDialog();
+        recreated.recreate();
+        assertFalse(left.isShowing());
+        DashboardFragment activity = recreated.get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.clause_submit).performClick();

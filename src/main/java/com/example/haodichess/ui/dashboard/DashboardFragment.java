@@ -58,6 +58,7 @@ public class DashboardFragment extends BaseAppCompatActivity {
     private boolean mIsExpress = true;
     private boolean mIsLoaded = false;
     private Unbinder unbinder;
+    private Dialog clauseDialog;
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -195,6 +196,10 @@ public class DashboardFragment extends BaseAppCompatActivity {
         // This releases the views bound in onCreate, so bound fields must not be used after this
         // point.
         unbinder.unbind();
+        // The consent dialog's window belongs to this activity, so it is closed with it.
+        if (clauseDialog != null) {
+            clauseDialog.dismiss();
+        }
     }
 
     /**
@@ -214,6 +219,7 @@ public class DashboardFragment extends BaseAppCompatActivity {
         final Dialog builder = new AlertDialog.Builder(this)
                 .setView(view)
                 .show();
+        clauseDialog = builder;
         Window dialogWindow = builder.getWindow();
 
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
