@@ -26,9 +26,9 @@ public class FruitAdapter extends RecyclerView.Adapter<FruitAdapter.ViewHolder> 
         TextView fruitName;
         public ViewHolder(View view){
             super(view);
-            fruitName = (TextView) view.findViewById(R.id.fruitname);
-            imageView = (ImageView) view.findViewById(R.id.fruitimage);
-            imageViewPre = (ImageView) view.findViewById(R.id.fruitpre);
+            fruitName = view.findViewById(R.id.fruitname);
+            imageView = view.findViewById(R.id.fruitimage);
+            imageViewPre = view.findViewById(R.id.fruitpre);
 
         }
 

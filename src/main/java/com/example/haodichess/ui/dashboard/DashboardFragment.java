@@ -224,12 +224,12 @@ public class DashboardFragment extends BaseAppCompatActivity {
 
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
         DisplayMetrics d = getResources().getDisplayMetrics(); // 获取屏幕尺寸,分别为手机的宽和高(px)
-        // Integer arithmetic: 4 * widthPixels is divided by 5 before Math.round sees it, so the
-        // result is already truncated. For example, 1080 px gives 864 and 1081 px gives 864.
-        p.width = Math.round(4 * d.widthPixels / 5); // 设置dialog的宽度为当前手机屏幕的4/5
+        // Integer arithmetic: 4 * widthPixels is divided by 5 and truncated. For example, 1080 px
+        // gives 864 and 1081 px gives 864.
+        p.width = 4 * d.widthPixels / 5; // 设置dialog的宽度为当前手机屏幕的4/5
         // A fixed 600 in raw pixels, not dp, so the dialog's apparent height changes with screen
         // density.
-        p.height = Math.round(600); // 设置dialog的高度为600
+        p.height = 600; // 设置dialog的高度为600
 
         // The attributes are applied after show(), because the window is fetched from the dialog
         // that show() has just created.
@@ -277,7 +277,7 @@ public class DashboardFragment extends BaseAppCompatActivity {
         // Without LinkMovementMethod the ClickableSpans are drawn blue but taps on them do
         // nothing.
         tv_html_content.setMovementMethod(LinkMovementMethod.getInstance());
-        Button btn_confirm = (Button) view.findViewById(R.id.clause_submit);
+        Button btn_confirm = view.findViewById(R.id.clause_submit);
         btn_confirm.setTextColor(getResources().getColor(R.color.app_blue_color));
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -291,7 +291,7 @@ public class DashboardFragment extends BaseAppCompatActivity {
                 editor.commit();
             }
         });
-        Button btn_cancel = (Button) view.findViewById(R.id.clause_cancel);
+        Button btn_cancel = view.findViewById(R.id.clause_cancel);
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
