@@ -27,8 +27,7 @@ class IMGBean {
      */
     public static List<IMGBean> getData() {
         List<IMGBean> list = new ArrayList<>();
-        IMGBean IMGBean = new IMGBean("https://cdn.example/majia/01.png","https://baike.baidu.com/item/%E5%9B%9B%E5%B7%9D%E9%BA%BB%E5%B0%86/1287910?fr=aladdin");
-        list.add(IMGBean);
+        list.add(new IMGBean("https://cdn.example/majia/01.png","https://baike.baidu.com/item/%E5%9B%9B%E5%B7%9D%E9%BA%BB%E5%B0%86/1287910?fr=aladdin"));
         return list;
     }
 
