@@ -216,11 +216,11 @@ public class DashboardFragment extends BaseAppCompatActivity {
         }
         //拿到LayoutInflater
         View view = LayoutInflater.from(this).inflate(R.layout.view_dialog_clause, null);
-        final Dialog builder = new AlertDialog.Builder(this)
+        final Dialog dialog = new AlertDialog.Builder(this)
                 .setView(view)
                 .show();
-        clauseDialog = builder;
-        Window dialogWindow = builder.getWindow();
+        clauseDialog = dialog;
+        Window dialogWindow = dialog.getWindow();
 
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
         DisplayMetrics d = getResources().getDisplayMetrics(); // 获取屏幕尺寸,分别为手机的宽和高(px)
@@ -233,8 +233,8 @@ public class DashboardFragment extends BaseAppCompatActivity {
 
         // The attributes are applied after show(), because the window is fetched from the dialog
         // that show() has just created.
-        builder.getWindow().setAttributes(p);
-        builder.getWindow().setBackgroundDrawableResource(android.R.color.white);
+        dialog.getWindow().setAttributes(p);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
 
         TextView tv_html_content = view.findViewById(R.id.webView11);
         SpannableStringBuilder protocalStr = new SpannableStringBuilder("尊敬的用户您好\n请您在使用本应用前，请阅读《隐私政策》和");
@@ -284,7 +284,7 @@ public class DashboardFragment extends BaseAppCompatActivity {
             public void onClick(View v) {
                 // The dialog is dismissed first. commit() then writes the flag synchronously, so
                 // it is on disk when the handler returns.
-                builder.dismiss();
+                dialog.dismiss();
                 SharedPreferences userShare = getBaseContext().getSharedPreferences("user", MODE_PRIVATE);
                 SharedPreferences.Editor editor = userShare.edit();//获取编辑器
                 editor.putBoolean("user_private_agree", true);
@@ -303,7 +303,7 @@ public class DashboardFragment extends BaseAppCompatActivity {
         });
         // The dialog was already shown at creation. This is the second show() on the same
         // instance.
-        builder.show();
+        dialog.show();
     }
 
     /**
